@@ -1,0 +1,7 @@
+package com.cs.shared;
+
+public interface AsyncDialogListener {
+
+    void AsyncDone(String Methode);
+
+}

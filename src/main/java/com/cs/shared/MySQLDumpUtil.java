@@ -1,0 +1,118 @@
+package com.cs.shared;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Helferklasse fuer mysqldump unabhängig vom Betriebssystem
+ */
+public class MySQLDumpUtil {
+
+	public static Process createDumpTableProcess(int anwid, int gesch, String executable, String tabName,
+			File backupFile, String host, String port, String user, String pass, String dbName) throws Exception {
+
+		return createDumpTableProcess(anwid, gesch, executable, tabName, backupFile, host, port, user, pass, dbName,
+				null);
+	}
+
+	public static Process createDumpTableProcess(int anwid, int gesch, String executable, String tabName,
+			File backupFile, String host, String port, String user, String pass, String dbName, Logger logger)
+			throws Exception {
+		String P1 = "-h" + host;
+		String P2 = "-P" + port;
+		String P3 = "-u" + user;
+		// The password is passed directly after -p with no space, as mysqldump requires for inline
+		// passwords.
+		String P4 = "-p" + pass;
+		String P5 = dbName;
+		// Dumps only INSERT statements with column names, no CREATE TABLE, so restoring needs
+		// existing tables.
+		String P6 = "--default-character-set=latin1";
+		String P7 = "--no-create-info";
+		String P8 = "--complete-insert";
+		// The -w where clause limits the dump to rows of the given anwid and gesch; the table must
+		// have both columns.
+		String P9 = "-w" + "anwid=" + anwid + " and gesch=" + gesch;
+
+		ProcessBuilder processBuilder = new ProcessBuilder(executable, P1, P2, P3, P4, P5, P6, P7, P8, P9, tabName);
+
+		// With a logger, stderr is piped and drained by a thread; otherwise it goes to this JVM's
+		// stderr. Stdout always goes to the backup file.
+		if (logger != null) {
+			processBuilder.redirectError(ProcessBuilder.Redirect.PIPE);
+		} else {
+			processBuilder.redirectError(ProcessBuilder.Redirect.INHERIT);
+		}
+		// Redirect.to truncates an existing backup file before writing.
+		processBuilder.redirectOutput(ProcessBuilder.Redirect.to(backupFile));
+		Process process = processBuilder.start();
+
+		if (logger != null)
+			CreateLoggerThread(process, logger);
+
+		return process;
+
+	}
+
+	public static Process createDumpTableProcess_NoID(String executable, String tabName, File backupFile, String host,
+			String port, String user, String pass, String dbName) throws Exception {
+
+		return createDumpTableProcess_NoID(executable, tabName, backupFile, host, port, user, pass, dbName, null);
+	}
+
+	public static Process createDumpTableProcess_NoID(String executable, String tabName, File backupFile, String host,
+			String port, String user, String pass, String dbName, Logger logger) throws Exception {
+		String P1 = "-h" + host;
+		String P2 = "-P" + port;
+		String P3 = "-u" + user;
+		String P4 = "-p" + pass;
+		String P5 = dbName;
+		String P6 = "--default-character-set=latin1";
+		String P7 = "--no-create-info";
+		String P8 = "--complete-insert";
+
+		ProcessBuilder processBuilder = new ProcessBuilder(executable, P1, P2, P3, P4, P5, P6, P7, P8, tabName);
+
+		if (logger != null) {
+			processBuilder.redirectError(ProcessBuilder.Redirect.PIPE);
+		} else {
+			processBuilder.redirectError(ProcessBuilder.Redirect.INHERIT);
+		}
+		processBuilder.redirectOutput(ProcessBuilder.Redirect.to(backupFile));
+		Process process = processBuilder.start();
+
+		if (logger != null)
+			CreateLoggerThread(process, logger);
+
+		return process;
+
+	}
+
+	/**
+	 * Erzeugt einen Logging-Thread für den übergebenen process 
+	 * @param process der Prozess für den das error Logging gemacht werden soll
+	 * @param logger der zu verwendende Logger
+	 */
+	private static void CreateLoggerThread(final Process process, final Logger logger) {
+
+		// The stderr pipe must be read continuously, or the child could block once the pipe buffer
+		// fills.
+		new Thread(() -> {
+			try (final BufferedReader errorReader = new BufferedReader(
+					new InputStreamReader(process.getErrorStream()));) {
+
+				String line;
+				// Ends when the process closes stderr, so the thread lives as long as the dump.
+				while ((line = errorReader.readLine()) != null) {
+					logger.log(Level.SEVERE, line);
+				}
+			} catch (IOException e) {
+				// error stream closed or unreadable
+			}
+		}).start();
+	}
+}

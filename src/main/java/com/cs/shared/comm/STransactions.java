@@ -1,0 +1,34 @@
+package com.cs.shared.comm;
+
+/**
+ * Transaction names shared by both ends of the connection; each value equals its constant name, so
+ * renaming a value breaks peers still sending the old string.
+ */
+public interface STransactions {
+	String START_SSL_UPLOAD="START_SSL_UPLOAD";
+	String GET_SSL_BOXCONFIG="GET_SSL_BOXCONFIG";
+	String SET_SSL_SAVE_SERIAL="SET_SSL_SAVE_SERIAL";
+	String GET_SSL_KASSENPORTS="GET_SSL_KASSENPORTS";
+	String CHECK_SSL_VERBUNDEN="CHECK_SSL_VERBUNDEN";
+	String RESTART_SSL_SERVERBOXX="RESTART_SSL_SERVERBOXX";
+	String RESET_SSL_SERVERBOXX="RESET_SSL_SERVERBOXX";
+	String OPEN_SSL_KASSENSCHUB="OPEN_SSL_KASSENSCHUB";
+	
+	String RKSV_BELEGE_SIGNIEREN="RKSV_BELEGE_SIGNIEREN";
+	String RKSV_NULLBELEG_ERSTELLEN="RKSV_NULLBELEG_ERSTELLEN";
+	String RKSV_STARTBELEG_ERSTELLEN="RKSV_STARTBELEG_ERSTELLEN";
+	String RKSV_DATENEXPORT="RKSV_DATENEXPORT";
+	String RKSV_SETUP="RKSV_SETUP";
+	
+	String TSE_BELEGE_SIGNIEREN="TSE_BELEGE_SIGNIEREN";
+	/**
+	 * Same operation name family as TSE_BELEGE_SIGNIEREN, kept as a separate string so the two
+	 * stay distinguishable on the wire.
+	 */
+	String TSE_BELEGE_SIGNIEREN_NORESULT="TSE_BELEGE_SIGNIEREN_NORESULT";
+	String TSE_TAR_EXPORT="TSE_TAR_EXPORT";
+	
+	String STORE_TERMINGO_LOGIN="STORE_TERMINGO_LOGIN";
+	String GET_TERMINGO_LOGIN="GET_TERMINGO_LOGIN";
+	String GET_EMAIL_LOGIN="GET_EMAIL_LOGIN";	
+}
