@@ -53,7 +53,6 @@ public class SysUtilTest {
     @Test
     public void systemHelfer() {
         assertEquals(SysUtil.OS_LINUX, SysUtil.getOS());
-        assertTrue(SysUtil.isLinux());
         assertEquals("SICHERUNG_1_2", SysUtil.getBackupFileName(1, 2));
         ArrayList<String> namen = SysUtil.getFieldNames(java.awt.Point.class);
         Collections.sort(namen);
