@@ -13,13 +13,13 @@ import java.io.StringWriter;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -43,7 +43,8 @@ public class RServiceStub {
     /** What /boxinfo and /uploadinfo received, in order. */
     public static final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
 
-    private static final Set<String> tokens = new HashSet<>();
+    /** The tokens handed out by /auth and still accepted. */
+    public static final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private static final Map<String, String> kinds = new LinkedHashMap<>();
     static {
         kinds.put("/clientupdate", "update");

@@ -44,8 +44,8 @@ public class DBFileShareUtil {
         byte[] buffer = new byte[bufferSize];
 
         try (java.sql.PreparedStatement ps = conn.prepareStatement("INSERT INTO temp_sharedfiles "//
-                + "(sf_desc,sf_datneu,sf_index,sf_daten) VALUES (?,now(),?,?)");) {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
+                + "(sf_desc,sf_datneu,sf_index,sf_daten) VALUES (?,now(),?,?)");
+                BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));) {
             int byteread = 0;
             int index = 0;
             ps.setString(1, desc);
@@ -55,7 +55,6 @@ public class DBFileShareUtil {
                 ps.executeUpdate();
                 index++;
             }
-            bis.close();
         } catch (Exception ex) {
             logger.log(Level.SEVERE, null, ex);
         }
@@ -68,7 +67,7 @@ public class DBFileShareUtil {
         try (java.sql.PreparedStatement ps = conn.prepareStatement(
                 "select * from temp_sharedfiles where sf_desc like ? order by sf_index;");) {
             try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(targetFile, true));) {
-                String newDesc = "%" + desc + "%";
+                String newDesc = desc;
                 ps.setString(1, newDesc);
                 java.sql.ResultSet rs = ps.executeQuery();
                 while (rs.next()) {

@@ -319,7 +319,7 @@ public class DateUtil {
             String split[] = sampleDate.split("\\.");
             int tag = Integer.parseInt(split[0]);
             int monat = Integer.parseInt(split[1]);
-            if (tag <= 0 || tag > 31) {
+            if (tag <= 0 || tag > 31 || tag != date.getDate()) {
                 return null;
             }
             if (monat <= 0 || monat > 12) {
@@ -410,7 +410,7 @@ public class DateUtil {
         return date;
     }
 
-    public static long getDiffInDays(String dateStr) {
+    public static synchronized long getDiffInDays(String dateStr) {
         try {
             Date date = DATEFORMAT.parse(dateStr);
             Calendar cal = Calendar.getInstance();

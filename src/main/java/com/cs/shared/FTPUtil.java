@@ -36,8 +36,12 @@ public class FTPUtil {
 
                     log.log(Level.INFO, "Starte FTP Upload: " + file.getName());
 
-                    boolean done = ftpClient.storeFile(remoteFile, inputStream);
-                    inputStream.close();
+                    boolean done;
+                    try {
+                        done = ftpClient.storeFile(remoteFile, inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
                     if (done) {
                         log.log(Level.INFO, "FTP-Upload beendet!");
                     } else {
@@ -85,6 +89,11 @@ public class FTPUtil {
                 msg += "(TLS)";
             }
             log.log(Level.WARNING, msg, ex);
+            try {
+                client.disconnect();
+            } catch (Exception e) {
+                // socket already closed
+            }
         }
         return null;
     }

@@ -51,9 +51,9 @@ public class FormatUtil {
 
 	public static boolean isNumeric(String value) {
 		try {
-			// Commas are swapped before the check so German input passes; a null value throws
-			// NullPointerException rather than returning false.
-			Double.parseDouble(value.replace(",", "."));
+			// German input passes as in CSDouble: with a comma, dots are thousands separators and
+			// dropped; a null value throws NullPointerException rather than returning false.
+			Double.parseDouble(value.contains(",") ? value.replace(".", "").replace(",", ".") : value);
 			return true;
 		} catch (final NumberFormatException nfe) {
 			// not a number

@@ -25,9 +25,6 @@ public class MySQLDumpUtil {
 		String P1 = "-h" + host;
 		String P2 = "-P" + port;
 		String P3 = "-u" + user;
-		// The password is passed directly after -p with no space, as mysqldump requires for inline
-		// passwords.
-		String P4 = "-p" + pass;
 		String P5 = dbName;
 		// Dumps only INSERT statements with column names, no CREATE TABLE, so restoring needs
 		// existing tables.
@@ -38,7 +35,10 @@ public class MySQLDumpUtil {
 		// have both columns.
 		String P9 = "-w" + "anwid=" + anwid + " and gesch=" + gesch;
 
-		ProcessBuilder processBuilder = new ProcessBuilder(executable, P1, P2, P3, P4, P5, P6, P7, P8, P9, tabName);
+		ProcessBuilder processBuilder = new ProcessBuilder(executable, P1, P2, P3, P5, P6, P7, P8, P9, tabName);
+		// The password goes to mysqldump in MYSQL_PWD, not on its command line, where any local
+		// user could read it.
+		processBuilder.environment().put("MYSQL_PWD", pass);
 
 		// With a logger, stderr is piped and drained by a thread; otherwise it goes to this JVM's
 		// stderr. Stdout always goes to the backup file.
@@ -69,13 +69,13 @@ public class MySQLDumpUtil {
 		String P1 = "-h" + host;
 		String P2 = "-P" + port;
 		String P3 = "-u" + user;
-		String P4 = "-p" + pass;
 		String P5 = dbName;
 		String P6 = "--default-character-set=latin1";
 		String P7 = "--no-create-info";
 		String P8 = "--complete-insert";
 
-		ProcessBuilder processBuilder = new ProcessBuilder(executable, P1, P2, P3, P4, P5, P6, P7, P8, tabName);
+		ProcessBuilder processBuilder = new ProcessBuilder(executable, P1, P2, P3, P5, P6, P7, P8, tabName);
+		processBuilder.environment().put("MYSQL_PWD", pass);
 
 		if (logger != null) {
 			processBuilder.redirectError(ProcessBuilder.Redirect.PIPE);

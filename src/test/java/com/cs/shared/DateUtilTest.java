@@ -34,6 +34,7 @@ public class DateUtilTest {
         assertTrue(DateUtil.isDateValid("29.02.2024"));
         assertFalse(DateUtil.isDateValid("31.02.2023"));
         assertNull(DateUtil.checkValidDate("01.13.2023"));
+        assertNull(DateUtil.checkValidDate("31.04.2026"));
         assertNotNull(DateUtil.checkValidDate("24.12.2023"));
     }
 

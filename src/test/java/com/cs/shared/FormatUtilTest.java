@@ -23,6 +23,7 @@ public class FormatUtilTest {
         assertEquals("1.234,50", FormatUtil.CSWaehrung(1234.5));
         assertEquals("1.234,50", FormatUtil.CSWaehrung("1234,5"));
         assertEquals("0,00", FormatUtil.CSWaehrung("abc"));
+        assertEquals("1.234,56", FormatUtil.CSWaehrung("1.234,56"));
         assertEquals("", FormatUtil.CSWaehrung(0.0, true));
         assertEquals("0,00", FormatUtil.CSWaehrung(0.0, false));
         assertEquals("1.234,568", FormatUtil.CSWert(1234.5678, 3));

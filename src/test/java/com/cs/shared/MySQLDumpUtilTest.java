@@ -56,6 +56,16 @@ public class MySQLDumpUtilTest {
     }
 
     @Test
+    public void passwortNichtInDerBefehlszeile() throws Exception {
+        // echo schreibt seine Befehlszeile in die Sicherungsdatei
+        File f = tmp.newFile("befehl.txt");
+        assertFalse(dump(MySQLDumpUtil.createDumpTableProcess(1, 1, "echo", "test_kunden", f,
+                TestDB.HOST, TestDB.PORT, TestDB.USER, "pw-4711", TestDB.NAME), f).contains("pw-4711"));
+        assertFalse(dump(MySQLDumpUtil.createDumpTableProcess_NoID("echo", "test_kunden", f,
+                TestDB.HOST, TestDB.PORT, TestDB.USER, "pw-4711", TestDB.NAME), f).contains("pw-4711"));
+    }
+
+    @Test
     public void fehlerGehenAnDenLogger() throws Exception {
         LogSammler log = new LogSammler();
         Process p = MySQLDumpUtil.createDumpTableProcess(1, 1, "mysqldump", "test_kunden", tmp.newFile("dump.sql"),

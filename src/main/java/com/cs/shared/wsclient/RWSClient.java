@@ -90,8 +90,6 @@ public class RWSClient {
 
         logger = log;
 
-        initialized = true;
-
         int timeout = 30;
 
         RequestConfig config;
@@ -117,6 +115,8 @@ public class RWSClient {
 
         if (!checkService())
             throw new Exception("RService connection failed!");
+
+        initialized = true;
 
         logger.log(Level.INFO, "Verbindung zu Webservice hergestellt, url: " + serviceUrl);
     }
@@ -562,6 +562,7 @@ public class RWSClient {
 
                 logger.log(Level.WARNING, "Service return code: " + status);
                 rootPW = null;
+                auth = false;
 
                 return null;
             }

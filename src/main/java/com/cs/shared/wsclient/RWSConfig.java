@@ -22,9 +22,10 @@ public class RWSConfig {
 			return;
 		}
 		// When the resource is not on the classpath this returns null, and props.load then throws.
-		InputStream in = RWSConfig.class.getResourceAsStream("/com/cs/shared/wsclient/rservice.properties"); 
-		props = new Properties();
-		props.load(in);
+		try (InputStream in = RWSConfig.class.getResourceAsStream("/com/cs/shared/wsclient/rservice.properties")) {
+			props = new Properties();
+			props.load(in);
+		}
 		initialized = true;
 	}
 	

@@ -84,6 +84,11 @@ public class RWSClientTest {
         assertEquals("3307", db.get("port"));
         assertEquals("kasse2", db.get("dbname"));
         assertEquals("kasse2pw", db.get("password"));
+        // der Service kennt das Token nicht mehr: abgelehnt, danach neu angemeldet
+        RServiceStub.tokens.clear();
+        assertNull(RWSClient.getDBConnection("filiale2"));
+        RWSClient.setRootPW("root-geheim");
+        assertEquals("kasse2", RWSClient.getDBConnection("filiale2").get("dbname"));
     }
 
     @Test
