@@ -67,8 +67,7 @@ public class DBFileShareUtil {
         try (java.sql.PreparedStatement ps = conn.prepareStatement(
                 "select * from temp_sharedfiles where sf_desc like ? order by sf_index;");) {
             try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(targetFile, true));) {
-                String newDesc = desc;
-                ps.setString(1, newDesc);
+                ps.setString(1, desc);
                 java.sql.ResultSet rs = ps.executeQuery();
                 while (rs.next()) {
                     byte b[] = rs.getBytes("sf_daten");
