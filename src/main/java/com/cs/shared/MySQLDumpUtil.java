@@ -22,20 +22,20 @@ public class MySQLDumpUtil {
 	public static Process createDumpTableProcess(int anwid, int gesch, String executable, String tabName,
 			File backupFile, String host, String port, String user, String pass, String dbName, Logger logger)
 			throws Exception {
-		String P1 = "-h" + host;
-		String P2 = "-P" + port;
-		String P3 = "-u" + user;
-		String P5 = dbName;
+		String hostOpt = "-h" + host;
+		String portOpt = "-P" + port;
+		String userOpt = "-u" + user;
 		// Dumps only INSERT statements with column names, no CREATE TABLE, so restoring needs
 		// existing tables.
-		String P6 = "--default-character-set=latin1";
-		String P7 = "--no-create-info";
-		String P8 = "--complete-insert";
+		String charsetOpt = "--default-character-set=latin1";
+		String noCreateInfoOpt = "--no-create-info";
+		String completeInsertOpt = "--complete-insert";
 		// The -w where clause limits the dump to rows of the given anwid and gesch; the table must
 		// have both columns.
-		String P9 = "-w" + "anwid=" + anwid + " and gesch=" + gesch;
+		String whereOpt = "-w" + "anwid=" + anwid + " and gesch=" + gesch;
 
-		ProcessBuilder processBuilder = new ProcessBuilder(executable, P1, P2, P3, P5, P6, P7, P8, P9, tabName);
+		ProcessBuilder processBuilder = new ProcessBuilder(executable, hostOpt, portOpt, userOpt, dbName,
+				charsetOpt, noCreateInfoOpt, completeInsertOpt, whereOpt, tabName);
 		// The password goes to mysqldump in MYSQL_PWD, not on its command line, where any local
 		// user could read it.
 		processBuilder.environment().put("MYSQL_PWD", pass);
@@ -66,15 +66,15 @@ public class MySQLDumpUtil {
 
 	public static Process createDumpTableProcess_NoID(String executable, String tabName, File backupFile, String host,
 			String port, String user, String pass, String dbName, Logger logger) throws Exception {
-		String P1 = "-h" + host;
-		String P2 = "-P" + port;
-		String P3 = "-u" + user;
-		String P5 = dbName;
-		String P6 = "--default-character-set=latin1";
-		String P7 = "--no-create-info";
-		String P8 = "--complete-insert";
+		String hostOpt = "-h" + host;
+		String portOpt = "-P" + port;
+		String userOpt = "-u" + user;
+		String charsetOpt = "--default-character-set=latin1";
+		String noCreateInfoOpt = "--no-create-info";
+		String completeInsertOpt = "--complete-insert";
 
-		ProcessBuilder processBuilder = new ProcessBuilder(executable, P1, P2, P3, P5, P6, P7, P8, tabName);
+		ProcessBuilder processBuilder = new ProcessBuilder(executable, hostOpt, portOpt, userOpt, dbName,
+				charsetOpt, noCreateInfoOpt, completeInsertOpt, tabName);
 		processBuilder.environment().put("MYSQL_PWD", pass);
 
 		if (logger != null) {
