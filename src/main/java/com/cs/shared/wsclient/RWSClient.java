@@ -78,7 +78,7 @@ public class RWSClient {
     /**
      * Initialisiert den Client.
      *
-     * @param serial der aktuelle Client GerÃ¤teklasse
+     * @param serial der aktuelle Client Geräteklasse
      * @param log der globale Logger
      * @throws Exception eine Exception die explizit behandelt werden muss
      */
@@ -92,9 +92,7 @@ public class RWSClient {
 
         int timeout = 30;
 
-        RequestConfig config;
-
-        config = RequestConfig.custom()
+        RequestConfig config = RequestConfig.custom()
                 .setConnectTimeout(timeout * 1000)
                 .setConnectionRequestTimeout(timeout * 1000)
                 .setSocketTimeout(timeout * 1000).build();
@@ -122,7 +120,7 @@ public class RWSClient {
     }
 
     /**
-     * Stellt sicher, dass die Verbindung zum WebService verfÃ¼gbar ist.
+     * Stellt sicher, dass die Verbindung zum WebService verfügbar ist.
      * <p>
      * Bevor dieser Test nicht mit Erfolg abgeschlossen ist, sollten alle weiteren Service Transaktionen abgebrochen werden.
      *
@@ -179,8 +177,7 @@ public class RWSClient {
 
         if (list.getLength() > 0) {
             Element element = (Element)list.item(0);
-            String s = element.getTextContent();
-            return s;
+            return element.getTextContent();
         }
 
         return "";
@@ -264,7 +261,7 @@ public class RWSClient {
      * 
      * @param ip die IP des aktuellen Clients
      * @param serial die Serial des aktuellen Clients
-     * @param anwid die AnwendungsId (zusÃ¤tzliche Identifikation des Projektes)
+     * @param anwid die AnwendungsId (zusätzliche Identifikation des Projektes)
      * @param gesch der ESL des Clients
      * 
      * @param sversion die AnwendungsServiceversion
@@ -329,7 +326,7 @@ public class RWSClient {
 
      
     /**
-     * Sendet eine Information Ã¼ber eine erfolgreich hochgeladene Datei.
+     * Sendet eine Information über eine erfolgreich hochgeladene Datei.
      * @param serial die Geräte id
      * @param anwid die AnwendungsId
      * @param gesch die Geschaeftsstelle
@@ -773,7 +770,7 @@ public class RWSClient {
                     list.put(name, value);
                 }
 
-                lists .add(list);
+                lists.add(list);
 
             }
 
@@ -838,16 +835,16 @@ public class RWSClient {
             parser.parse(is);
             Document doc = parser.getDocument();
 
-            List<Map<String, String>> lists = new ArrayList<>();
+            List<Map<String, String>> prices = new ArrayList<>();
 
             Element root = doc.getDocumentElement();
-            NodeList pricelists = root.getElementsByTagName("priceinfo");
+            NodeList priceinfos = root.getElementsByTagName("priceinfo");
 
-            for (int i = 0; i < pricelists.getLength(); i++) {
+            for (int i = 0; i < priceinfos.getLength(); i++) {
 
                 HashMap<String, String> list = new HashMap<>();
 
-                Element listElement = (Element)pricelists.item(i);
+                Element listElement = (Element)priceinfos.item(i);
 
                 NodeList listProps = listElement.getElementsByTagName("*");
 
@@ -861,11 +858,11 @@ public class RWSClient {
                     list.put(name, value);
                 }
 
-                lists .add(list);
+                prices.add(list);
 
             }
 
-            return lists;
+            return prices;
 
          } catch (Exception e) {
             logger.log(Level.SEVERE, null, e);
@@ -936,13 +933,13 @@ public class RWSClient {
             List<Map<String, String>> batches = new ArrayList<>();
 
             Element root = doc.getDocumentElement();
-            NodeList pricelists = root.getElementsByTagName("batch");
+            NodeList batchlist = root.getElementsByTagName("batch");
 
-            for (int i = 0; i < pricelists.getLength(); i++) {
+            for (int i = 0; i < batchlist.getLength(); i++) {
 
                 HashMap<String, String> list = new HashMap<>();
 
-                Element listElement = (Element)pricelists.item(i);
+                Element listElement = (Element)batchlist.item(i);
 
                 NodeList listProps = listElement.getElementsByTagName("*");
 
@@ -1024,13 +1021,13 @@ public class RWSClient {
             List<Map<String, String>> batches = new ArrayList<>();
 
             Element root = doc.getDocumentElement();
-            NodeList pricelists = root.getElementsByTagName("batchentry");
+            NodeList entrylist = root.getElementsByTagName("batchentry");
 
-            for (int i = 0; i < pricelists.getLength(); i++) {
+            for (int i = 0; i < entrylist.getLength(); i++) {
 
                 HashMap<String, String> list = new HashMap<>();
 
-                Element listElement = (Element)pricelists.item(i);
+                Element listElement = (Element)entrylist.item(i);
 
                 NodeList listProps = listElement.getElementsByTagName("*");
 
@@ -1044,7 +1041,7 @@ public class RWSClient {
                     list.put(name, value);
                 }
 
-                batches .add(list);
+                batches.add(list);
 
             }
 
