@@ -12,9 +12,9 @@ import java.util.logging.Logger;
 public class DBFileShareUtil {
 
     public static void initTempTable(java.sql.Connection conn, Logger logger) {
-        String sql2 = "drop table if exists temp_sharedfiles;";
-        try (java.sql.PreparedStatement ps2 = conn.prepareStatement(sql2);) {
-            ps2.execute();
+        String dropSql = "drop table if exists temp_sharedfiles;";
+        try (java.sql.PreparedStatement dropPs = conn.prepareStatement(dropSql);) {
+            dropPs.execute();
         } catch (Exception ex) {
             logger.log(Level.SEVERE, null, ex);
         }
