@@ -43,10 +43,9 @@ public class FormatUtil {
 		// boundary upward, e.g. 2.345 stored as 2.34499... formats as 2.35.
 		Wert = Wert + 0.0001;
 		DecimalFormat df = new DecimalFormat("0.00");
-		String Temp = df.format(Wert);
 		// Parsing the formatted text again works for either locale separator because the string
 		// overload handles both.
-		return CSDouble(Temp);
+		return CSDouble(df.format(Wert));
 	}
 
 	public static boolean isNumeric(String value) {
@@ -63,17 +62,13 @@ public class FormatUtil {
 	}
 
 	public static double cscdbl(double value) {
-		double d = 0;
-
-		d = value;
-		return d;
+		return value;
 	}
 
 	public static String CSWaehrung(double Wert, boolean keineNullen) {
 		DecimalFormat df = new DecimalFormat("###,##0.00");
 
-		String w = "0,00";
-		w = df.format(FormatUtil.cscdbl(Wert));
+		String w = df.format(FormatUtil.cscdbl(Wert));
 
 		if (keineNullen)
 			if (w.equals("0,00"))
@@ -100,9 +95,7 @@ public class FormatUtil {
 	 */
 	public static String CSWaehrung(double Wert) {
 		DecimalFormat df = new DecimalFormat("###,##0.00");
-		String w = df.format(FormatUtil.cscdbl(Wert));
-
-		return w;
+		return df.format(FormatUtil.cscdbl(Wert));
 	}
 
 	/**
@@ -129,10 +122,7 @@ public class FormatUtil {
 			df = new DecimalFormat("###,##0.00");
 			break;
 		}
-		String w = "0,00";
-		w = df.format(FormatUtil.cscdbl(Wert));
-
-		return w;
+		return df.format(FormatUtil.cscdbl(Wert));
 	}
 
 	public static String CSNoFormat(int Wert, int Nachkomma) {
@@ -168,10 +158,7 @@ public class FormatUtil {
 			df = new DecimalFormat("0.00");
 			break;
 		}
-		String w = "0,00";
-		w = df.format(FormatUtil.cscdbl(Wert));
-
-		return w;
+		return df.format(FormatUtil.cscdbl(Wert));
 	}
 
 	public static String CSNoFormat(double Wert, int Nachkomma) {
@@ -196,10 +183,7 @@ public class FormatUtil {
 			df = new DecimalFormat("0.00");
 			break;
 		}
-		String w = "0,00";
-		w = df.format(FormatUtil.cscdbl(Wert));
-
-		return w;
+		return df.format(FormatUtil.cscdbl(Wert));
 	}
 
 	/**
@@ -216,8 +200,7 @@ public class FormatUtil {
 		String split[] = time.split(":");
 		// Expects "H:M" with both parts numeric; without a colon split[1] throws
 		// ArrayIndexOutOfBoundsException.
-		int value = (Integer.parseInt(split[0]) * 60) + (Integer.parseInt(split[1]));
-		return value;
+		return (Integer.parseInt(split[0]) * 60) + (Integer.parseInt(split[1]));
 	}
 
 	/**
@@ -248,10 +231,6 @@ public class FormatUtil {
 
 		// Uses the platform default charset, so the hex result for non-ASCII input depends on the
 		// system.
-		byte[] snBytes = sn.getBytes();
-
-		String serialNumberHex = SysUtil.toHex(snBytes);
-
-		return serialNumberHex;
+		return SysUtil.toHex(sn.getBytes());
 	}
 }

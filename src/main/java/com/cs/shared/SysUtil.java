@@ -36,18 +36,15 @@ public class SysUtil {
 	}
 
 	public static boolean isLinux() {
-		boolean result = SysUtil.getOS().equals(OS_LINUX);
-		return result;
+		return SysUtil.getOS().equals(OS_LINUX);
 	}
 
 	public static boolean isApple() {
-		boolean result = SysUtil.getOS().equals(OS_APPLE);
-		return result;
+		return SysUtil.getOS().equals(OS_APPLE);
 	}
 
 	public static boolean isWindows() {
-		boolean result = SysUtil.getOS().equals(OS_WINDOWS);
-		return result;
+		return SysUtil.getOS().equals(OS_WINDOWS);
 	}
 
 	public static boolean fileExists(String Dateiname) {
@@ -78,9 +75,8 @@ public class SysUtil {
 			destDir.mkdir();
 		}
 
-		ZipFile zip;
 		// Archives must use the same fixed password as the two-argument create_ZipArchive.
-		zip = new ZipFile(archive, "ZIP_PASSWORD_PLACEHOLDER".toCharArray());
+		ZipFile zip = new ZipFile(archive, "ZIP_PASSWORD_PLACEHOLDER".toCharArray());
 		zip.extractAll(destDir.getAbsolutePath());
 	}
 
@@ -152,7 +148,6 @@ public class SysUtil {
 			hexSb.append(hex);
 		}
 
-		final String result = hexSb.toString();
-		return result;
+		return hexSb.toString();
 	}
 }
