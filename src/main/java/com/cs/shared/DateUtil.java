@@ -23,8 +23,7 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTime(d);
         cal.add(Calendar.DAY_OF_MONTH, 1);
-        long result = cal.getTimeInMillis();
-        return result;
+        return cal.getTimeInMillis();
     }
 
     public static synchronized String DatumTageAendern(String Datum, int Tage) {
@@ -57,8 +56,7 @@ public class DateUtil {
         if (Datum == null) {
             return "";
         }
-        String Temp = Datum.toString().substring(8, 10) + "." + Datum.toString().substring(5, 7) + "." + Datum.toString().substring(0, 4);
-        return Temp;
+        return Datum.toString().substring(8, 10) + "." + Datum.toString().substring(5, 7) + "." + Datum.toString().substring(0, 4);
     }
 
     public static synchronized Date String2Date(String str) {
@@ -78,8 +76,7 @@ public class DateUtil {
     public static synchronized java.sql.Date String2sqlDate(String str, DateFormat format) {
         try {
             Date parsed = format.parse(str);
-            java.sql.Date sql = new java.sql.Date(parsed.getTime());
-            return sql;
+            return new java.sql.Date(parsed.getTime());
         } catch (ParseException e) {
             return null;
         }
@@ -87,8 +84,7 @@ public class DateUtil {
 
     public static String SqlDatetoDatum(java.sql.Date datum) {
         LocalDate datLoc = datum.toLocalDate();
-        String D = datLoc.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
-        return D;
+        return datLoc.format(DateTimeFormatter.ofPattern(DEFAULT_DATE_FORMAT));
     }
 
     public static String DatumMonatsAnfang(String Datum) {
@@ -115,8 +111,7 @@ public class DateUtil {
 
     public static int getMonatFromDatum(String Datum) {
         LocalDate a = LocalDate.parse(DateUtil.String2sqlDate(Datum).toString());
-        int Monat = a.getMonthValue();
-        return Monat;
+        return a.getMonthValue();
     }
 
     public static String getMonatsAnfang(String Datum) {
@@ -144,8 +139,7 @@ public class DateUtil {
         long restminuten = minuten % 60;
         DecimalFormat format = new DecimalFormat("00");
 
-        String wplan = format.format(Stunden) + ":" + format.format(Math.abs(restminuten));
-        return wplan;
+        return format.format(Stunden) + ":" + format.format(Math.abs(restminuten));
     }
 
     public static String getMonatsEnde(String Datum) {
@@ -214,14 +208,12 @@ public class DateUtil {
 
     public static int getJahrFromDatum(String Datum) {
         LocalDate a = LocalDate.parse(DateUtil.String2sqlDate(Datum).toString());
-        int Jahr = a.getYear();
-        return Jahr;
+        return a.getYear();
     }
 
     public static String getWochentag(String Datum) {
         LocalDate a = LocalDate.parse(DateUtil.String2sqlDate(Datum).toString());
-        String Wochentag = (a.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.GERMANY));
-        return Wochentag;
+        return a.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.GERMANY);
     }
 
     public static String getMonatsnameFromMonat(int monat) {
@@ -289,8 +281,7 @@ public class DateUtil {
             String std = Zeit.substring(0, 2);
             String min = Zeit.substring(3);
 
-            int Minuten = Math.abs((Integer.parseInt(std) * 60) + Integer.parseInt(min));
-            return Minuten;
+            return Math.abs((Integer.parseInt(std) * 60) + Integer.parseInt(min));
         } else {
             return 0;
         }
@@ -403,11 +394,9 @@ public class DateUtil {
     }
 
     public static LocalDate String2LocalDate(String value) {
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern(DEFAULT_DATE_FORMAT);
         formatter = formatter.withLocale(Locale.GERMAN);  // Locale specifies human language for translating, and cultural norms for lowercase/uppercase and abbreviations and such. Example: Locale.US or Locale.CANADA_FRENCH
-        LocalDate date = LocalDate.parse(value, formatter);
-
-        return date;
+        return LocalDate.parse(value, formatter);
     }
 
     public static synchronized long getDiffInDays(String dateStr) {
@@ -415,8 +404,7 @@ public class DateUtil {
             Date date = DATEFORMAT.parse(dateStr);
             Calendar cal = Calendar.getInstance();
             long diffInMillis = Math.abs(date.getTime() - cal.getTime().getTime());
-            long diff = TimeUnit.DAYS.convert(diffInMillis, TimeUnit.MILLISECONDS);
-            return diff;
+            return TimeUnit.DAYS.convert(diffInMillis, TimeUnit.MILLISECONDS);
         } catch (Exception ex) {
             return -1;
         }
@@ -424,16 +412,13 @@ public class DateUtil {
 
     public static int getMinutesFromDiffTwoDates(Date date1, Date date2) {
         // liegt date1 nach date2, kommt ein negativer Wert zurück
-        int minutes = 0;
         Calendar cal = Calendar.getInstance();
         cal.setTime(date1);
         long value1 = cal.getTimeInMillis();
         cal.setTime(date2);
         long value2 = cal.getTimeInMillis();
         long diff = value2 - value1;
-        minutes = (int) (diff / 60000);
-
-        return minutes;
+        return (int) (diff / 60000);
 
     }
 }
