@@ -6,7 +6,10 @@ import java.util.Arrays;
 /***
  * 
  * System- und Allgemeine Konstanten
- *
+ * <p>
+ * Interface fields are implicitly public static final. These String and int constants are
+ * compile-time constants, so classes that use them copy the values in, and changing a value
+ * takes effect only once those classes are recompiled.
  */
 public interface SysConstants {
 	// Hashwert der Admin-PIN
@@ -14,11 +17,6 @@ public interface SysConstants {
 
 	// Systemauswahl
 	public final static String SYS_COIFFEUR = "Coiffeur Next";
-	/**
-	 * Interface fields are implicitly public static final. These String and int constants are
-	 * compile-time constants, so classes that use them copy the values in, and changing a value
-	 * takes effect only once those classes are recompiled.
-	 */
 	public final static String SYS_VICTORY = "Victory";
 	/**
 	 * The superscript two and other non-ASCII characters in this file, such as the umlauts, keep
@@ -35,13 +33,12 @@ public interface SysConstants {
 
 	/**
 	 * Zugriffsarten auf die Datenbank
-	 */
-
-	public final static String ZUGRIFF_LOKAL = "LOKAL";
-	/**
+	 * <p>
 	 * The access modes are plain strings, so any code that compares a mode uses equals on the
 	 * value. Changing a value while keeping its name changes which input matches.
 	 */
+
+	public final static String ZUGRIFF_LOKAL = "LOKAL";
 	public final static String ZUGRIFF_EXTERN = "EXTERN";
 	public final static String ZUGRIFF_LIVE = "LIVE";
 	public final static String ZUGRIFF_INSTALL_DB_CS = "INSTALL_DB_CS";
@@ -213,10 +210,6 @@ public interface SysConstants {
 	 * Die einzelnen Terme
 	 */
 	public final static String KRZ_AP = "AP";
-	/**
-	 * Only the list reference is final; its contents are a normal ArrayList. An add or remove
-	 * anywhere changes the list for every user in the JVM, so treat it as read-only.
-	 */
 	public final static String KRZ_BE = "BE";
 	public final static String KRZ_HM = "HM";
 	public final static String KRZ_MU = "MU";
@@ -224,15 +217,18 @@ public interface SysConstants {
 
 	/**
 	 * Sammlung Liste aller Kürzel der Kosmetikbereich
+	 * <p>
+	 * Only the list reference is final; its contents are a normal ArrayList. An add or remove
+	 * anywhere changes the list for every user in the JVM, so treat it as read-only.
 	 */
 	public final static ArrayList<String> KRZ_KOSMETIK_LIST = new ArrayList<String>(Arrays.asList(KRZ_AP, KRZ_BE, KRZ_HM, KRZ_MU, KRZ_BKK));
 
 	// Die einzelnen Terme
-	public final static String KRZ_WF_H = "WFH";
 	/**
 	 * The Herren codes end in "H" and go into KRZ_HERREN_LIST. KRZ_UE_H and KRZ_NA_H also end in
 	 * "H" but are not in that list.
 	 */
+	public final static String KRZ_WF_H = "WFH";
 	public final static String KRZ_S_H = "SH";
 	public final static String KRZ_UF_H = "UFH";
 	public final static String KRZ_HAAR_H = "HAARH";
