@@ -23,7 +23,7 @@ public class FormatUtil {
 	public static Double CSDouble(String Wert) {
 
 		if ((Wert == null) || (Wert.isEmpty()) || (Wert.equals("-")))
-			return new Double(0.0);
+			return 0.0;
 
 		// With both separators present the dot is taken as thousands separator and dropped, so
 		// "1.234,56" gives 1234.56. A lone dot stays the decimal point and a lone comma becomes
